@@ -45,7 +45,7 @@ public class AddressRequest  implements  AddressRequestInterface
 		
 		this.client = new HttpClient(clientParams);
 		
-		this.client.getParams().setCookiePolicy(CookiePolicy.COMPATIBILITY);
+		this.client.getParams().setCookiePolicy(CookiePolicy.BROWSER_COMPATIBILITY);
 	    
 	}
 	/**
