@@ -92,7 +92,7 @@ public class AddressCaptureProxy implements VIVOACERequestInterface {
 
         if ((pos0 != -1) && (pos1 != -1)) {
             result[0] = city.substring(pos0 + 1, pos1);
-            result[1] = city.substring(0, pos0);
+            result[1] = city.substring(0, pos0).trim();
         }
 
         return result;
