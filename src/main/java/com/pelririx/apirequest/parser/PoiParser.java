@@ -213,7 +213,7 @@ public class PoiParser extends DefaultHandler{
 		} else if (qName.equals("average_rating")) {
 			poi.avgRating = stringTmp.trim(); 
 
-		} else if (qName.equals("average_rating")) {
+		} else if (qName.equals("review_count")) {
 			poi.reviewCount = stringTmp.trim();
 
 		} else if (qName.equals("total")) {

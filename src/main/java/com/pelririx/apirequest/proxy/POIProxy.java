@@ -104,7 +104,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 
 		poi.setCountry(data.country);
 		poi.setProvince(data.state);
-		poi.setProvince(data.district);
+		poi.setCounty(data.district);
 		poi.setCity(data.city);
 		poi.setPostalCode(data.areacode);
 		Street street = new Street(data.streetNumber, data.street);
