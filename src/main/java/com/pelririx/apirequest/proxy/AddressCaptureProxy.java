@@ -31,7 +31,7 @@ public class AddressCaptureProxy implements VIVOACERequestInterface {
        Stop addressArray[] = null;
        String error = "";
 	   try {
-           addressDataAry = new AddressRequest().validateAddress(error, streetName, xStreet, city, streetNumber, stateAbb, zipCode, maxResultCount, type);
+           addressDataAry = new AddressRequest().validateAddress(error, null, stateAbb, city, zipCode, streetName, type == SEARCH_BY_XSTREET ? xStreet : streetNumber, maxResultCount, type);
        } catch (AddressException e) {
            logger.error("AddressException:", e);
        }
