@@ -3,33 +3,14 @@ package com.pelririx.apirequest.proxy;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telenav.j2me.datatypes.Stop;
 
-import java.io.IOException;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-
-import stubs.ApiServer;
 
 /**
  * The address check, as the host calls it, against the stand-in WebRaska server
  */
-public class AddressCaptureProxyTest {
-
-	private static HttpServer server;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		server = ApiServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-	}
+public class AddressCaptureProxyTest extends WithApiServer {
 
 	@Test
 	public void byStreetNumberFindsThatNumber() {

@@ -7,39 +7,21 @@ import com.pelririx.apirequest.data.PelririxPOIData;
 import com.pelririx.apirequest.data.PelririxPoint;
 import com.pelririx.apirequest.data.PelririxRequestParams;
 import com.pelririx.apirequest.requests.PelririxAPIPoiRequest;
-import com.sun.net.httpserver.HttpServer;
 import com.telenav.xnav.telenavfinder.AreaSearchParam;
 import com.telenav.xnav.telenavfinder.NavFinderStatus;
 import com.televigation.db.address.Address;
 import com.televigation.db.poi.Poi;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-
-import stubs.ApiServer;
 
 /**
  * The POI jobs, as the host calls them, against the stand-in Pelririx API
  */
-public class POIProxyTest {
-
-	private static HttpServer server;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		server = ApiServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-	}
+public class POIProxyTest extends WithApiServer {
 
 	private static AreaSearchParam search(String brand, long category, int page, int max, Address anchor) {
 		AreaSearchParam search = new AreaSearchParam();
