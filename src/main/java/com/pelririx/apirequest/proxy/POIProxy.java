@@ -434,6 +434,19 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		searchParam.setBrandName("BROOK");
 		searchParam.setRawCountNeeded(true);
 
+		Address anchor = new Address();
+		anchor.setLat(Double.parseDouble(args[0]));
+		anchor.setLon(Double.parseDouble(args[1]));
+		searchParam.setAnchor(anchor);
+		searchParam.setPageNumber(0);
+		searchParam.setMaxResultCount(10);
+
+		NavFinderStatus status = new POIProxy().tlWithinDistance(Integer.parseInt(args[2]), searchParam);
+		System.out.println("status=" + status.getStatus() + ", raw count=" + status.getRawCount());
+		for (int i = 0; i < status.getPois().size(); i++) {
+			Poi poi = (Poi) status.getPois().get(i);
+			System.out.println(poi.getBrandName() + ", " + poi.getStreet() + ", " + poi.getCity() + ", " + poi.getDistance() + " km");
+		}
 	}
 
 	
