@@ -36,6 +36,9 @@ public class ApiServer implements HttpHandler {
 
 	private final ApplicationProperties props = ApplicationProperties.getInstance();
 
+	/** The host of the POI API */
+	private final URL poiHost = new URL(props.getStringValue("host_dns"));
+
 	private final List<Map<String, String>> places;
 
 	private final List<Map<String, String>> addresses;
@@ -60,7 +63,7 @@ public class ApiServer implements HttpHandler {
 	 */
 	public static HttpServer start() throws IOException {
 		ApiServer handler = new ApiServer();
-		URL poiHost = new URL(handler.props.getStringValue("host_dns"));
+		URL poiHost = handler.poiHost;
 		HttpServer server = HttpServer.create(new InetSocketAddress(poiHost.getHost(), poiHost.getPort()), 0);
 		for (String method : POI_METHODS) {
 			server.createContext(poiHost.getPath() + handler.props.getStringValue(method), handler);
@@ -74,7 +77,7 @@ public class ApiServer implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
 		String xml;
-		if (exchange.getHttpContext().getPath().startsWith(new URL(props.getStringValue("host_dns")).getPath())) {
+		if (exchange.getHttpContext().getPath().startsWith(poiHost.getPath())) {
 			String credentials = props.getStringValue("key") + ":" + props.getStringValue("secret");
 			String expected = "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8));
 			if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
@@ -101,8 +104,9 @@ public class ApiServer implements HttpHandler {
 	private String places(Map<String, List<String>> query) {
 		StringBuffer xml = new StringBuffer("<search><places>");
 		int count = 0;
+		int limit = limit(query, "limit");
 		for (Map<String, String> place : places) {
-			if (count >= limit(query, "limit") || !isPlace(place, query)) {
+			if (count >= limit || !isPlace(place, query)) {
 				continue;
 			}
 			count++;
@@ -178,8 +182,9 @@ public class ApiServer implements HttpHandler {
 		}
 		StringBuffer navpos = new StringBuffer();
 		int count = 0;
+		int limit = limit(query, "maxlistsize");
 		for (Map<String, String> address : addresses) {
-			if (count >= limit(query, "maxlistsize") || !isAddress(address, query)) {
+			if (count >= limit || !isAddress(address, query)) {
 				continue;
 			}
 			count++;

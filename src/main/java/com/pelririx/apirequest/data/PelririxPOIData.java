@@ -1,6 +1,7 @@
 package com.pelririx.apirequest.data;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Stores the data of a POI object from the Pelririx API
@@ -38,15 +39,11 @@ public class PelririxPOIData implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		if (!(obj instanceof PelririxPOIData)) {
-			return false;
-		}
-		String otherId = ((PelririxPOIData) obj).POI_id;
-		return POI_id == null ? otherId == null : POI_id.equals(otherId);
+		return obj instanceof PelririxPOIData && Objects.equals(POI_id, ((PelririxPOIData) obj).POI_id);
 	}
 
 	@Override
 	public int hashCode() {
-		return POI_id == null ? 0 : POI_id.hashCode();
+		return Objects.hashCode(POI_id);
 	}
 }
