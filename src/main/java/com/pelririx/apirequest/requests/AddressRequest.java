@@ -251,14 +251,14 @@ public class AddressRequest  implements  AddressRequestInterface
 				requestURL.append(AddressRequestInterface.DETAIL).append("=").append(URLEncoder.encode(detail)).append(AMP);
 			}
                      
+			String loggedURL = requestURL.toString();
+			if (password != null && password.length() > 0)
+			{
+				// keep the password out of the log and the exception messages
+				loggedURL = loggedURL.replace(AddressRequestInterface.PASSWORD + "=" + password, AddressRequestInterface.PASSWORD + "=****");
+			}
 			if (logger.isDebugEnabled()) 
 			{ 
-				String loggedURL = requestURL.toString();
-				if (password != null && password.length() > 0)
-				{
-					// keep the password out of the log
-					loggedURL = loggedURL.replace(AddressRequestInterface.PASSWORD + "=" + password, AddressRequestInterface.PASSWORD + "=****");
-				}
 				logger.debug("---------------- AddressRequest ------------------");
 				logger.debug(loggedURL);
 				logger.debug("--------------------------------------------------");
@@ -275,12 +275,12 @@ public class AddressRequest  implements  AddressRequestInterface
 			catch (ConnectTimeoutException e) 
 			{
 			    
-				throw new AddressException (4, requestURL.toString() + "\n" + e);
+				throw new AddressException (4, loggedURL + "\n" + e);
 			}
 			catch (Exception e) 
 			{
 			    
-				throw new AddressException (1, requestURL.toString() + "\n" + e);
+				throw new AddressException (1, loggedURL + "\n" + e);
 			}	
 			
 			try 
@@ -295,7 +295,7 @@ public class AddressRequest  implements  AddressRequestInterface
 			} 
 			catch (Exception e) 
 			{
-				throw new AddressException (2, requestURL.toString() + "\n" + e);
+				throw new AddressException (2, loggedURL + "\n" + e);
 			}	
 		} 
 		else 

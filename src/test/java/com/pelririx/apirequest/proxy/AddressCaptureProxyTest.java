@@ -2,7 +2,12 @@ package com.pelririx.apirequest.proxy;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
+import com.pelririx.apirequest.exception.AddressException;
+import com.pelririx.apirequest.requests.AddressRequest;
+import com.pelririx.apirequest.util.ApplicationProperties;
 import com.telenav.j2me.datatypes.Stop;
 
 import org.junit.Test;
@@ -51,6 +56,22 @@ public class AddressCaptureProxyTest extends WithApiServer {
 				VIVOACERequestInterface.SEARCH_BY_NUMBER);
 
 		assertEquals(AddressStatusTypeDef.NOT_FOUND, status.getStatus());
+	}
+
+	@Test
+	public void failedRequestKeepsThePasswordOutOfItsMessage() {
+		ApplicationProperties props = ApplicationProperties.getInstance();
+		String host = props.getStringValue("webraska_host_dns");
+		props.setProperty("webraska_host_dns", "http://localhost:1/webraska");
+		try {
+			new AddressRequest().validateAddress(null, null, "SP", "Sao Paulo", null, "Av Paulista", "1500", 20,
+					VIVOACERequestInterface.SEARCH_BY_NUMBER);
+			fail("AddressException expected");
+		} catch (AddressException e) {
+			assertFalse(e.getMessage(), e.getMessage().contains(props.getStringValue("pass")));
+		} finally {
+			props.setProperty("webraska_host_dns", host);
+		}
 	}
 
 	@Test
