@@ -58,7 +58,7 @@ public class PoiParser extends DefaultHandler{
 	private PelririxPOIData poi;
 	
 	/** The status code of a poi query from server */
-	private short status;
+	private short status = PoiException.IS_OK;
 	
 	/** A help variable used to capture the string of each message tag */
 	private String stringTmp;

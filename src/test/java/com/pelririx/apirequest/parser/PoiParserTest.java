@@ -35,6 +35,13 @@ public class PoiParserTest {
 	}
 
 	@Test
+	public void answerReadWholeIsGivenWhenFullAvailabilityIsAsked() throws Exception {
+		PoiParser parser = new PoiParser();
+		parser.parser(new BufferedReader(new StringReader("<search><places>" + place("1", "") + "</places></search>")));
+		assertEquals(1, parser.getPoiVector(true).size());
+	}
+
+	@Test
 	public void repeatedPlaceIsSkipped() throws Exception {
 		List<PelririxPOIData> pois = parse(place("1", "") + place("2", "") + place("1", ""));
 
