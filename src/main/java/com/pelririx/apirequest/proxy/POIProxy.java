@@ -17,10 +17,12 @@ import com.televigation.db.poi.Poi;
 import com.televigation.log.TVCategory;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public class POIProxy implements VIVOPOIRequestInterface {
 
@@ -421,7 +423,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 						         Math.cos((longitudeA - longtudeB) *DEGTORAD)) * EARTH_RADIUS;
 		
 		double distance = deltaLongtude/kmMileFlag; 
-		DecimalFormat df = new DecimalFormat("############.##"); 
+		DecimalFormat df = new DecimalFormat("############.##", new DecimalFormatSymbols(Locale.ROOT)); 
 		String timenow = df.format(distance);
 		return Double.parseDouble(timenow);
 	}

@@ -15,6 +15,7 @@ import com.televigation.db.poi.Poi;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -86,6 +87,18 @@ public class POIProxyTest extends WithApiServer {
 			assertEquals(0.44, status.getPois().get(1).getDistance(), 0.01);
 			assertEquals(0.94, status.getPois().get(2).getDistance(), 0.01);
 			assertEquals(993, status.getPois().get(0).getCategoryId());
+		}
+	}
+
+	@Test
+	public void distanceIsReadBackUnderALocaleWithADecimalComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(new Locale("pt", "BR"));
+		try {
+			NavFinderStatus status = new POIProxy().tlWithinDistance(1000, search("BROOK", 9993, 0, 10, brooklin()));
+			assertEquals(0.44, status.getPois().get(1).getDistance(), 0.01);
+		} finally {
+			Locale.setDefault(locale);
 		}
 	}
 
