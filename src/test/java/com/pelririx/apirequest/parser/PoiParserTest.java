@@ -12,10 +12,10 @@ import org.junit.Test;
 
 public class PoiParserTest {
 
-	private static List<PelririxPOIData> parse(String places) throws Exception {
+	private static List<PelririxPOIData> parse(String places, boolean fullyAvailable) throws Exception {
 		PoiParser parser = new PoiParser();
 		parser.parser(new BufferedReader(new StringReader("<search><places>" + places + "</places></search>")));
-		return parser.getPoiVector(false);
+		return parser.getPoiVector(fullyAvailable);
 	}
 
 	private static String place(String id, String phone) {
@@ -27,7 +27,7 @@ public class PoiParserTest {
 	public void phoneNumberJoinsCountryPrefixAreaAndNumber() throws Exception {
 		List<PelririxPOIData> pois = parse(place("1", "<country>55</country><area>11</area><number>55431234</number>")
 				+ place("2", "<country></country><area>21</area><number>25471234</number>")
-				+ place("3", "<country>55</country><number>25471234</number>"));
+				+ place("3", "<country>55</country><number>25471234</number>"), false);
 
 		assertEquals("01155431234", pois.get(0).phonenumber);
 		assertEquals("2125471234", pois.get(1).phonenumber);
@@ -36,14 +36,12 @@ public class PoiParserTest {
 
 	@Test
 	public void answerReadWholeIsGivenWhenFullAvailabilityIsAsked() throws Exception {
-		PoiParser parser = new PoiParser();
-		parser.parser(new BufferedReader(new StringReader("<search><places>" + place("1", "") + "</places></search>")));
-		assertEquals(1, parser.getPoiVector(true).size());
+		assertEquals(1, parse(place("1", ""), true).size());
 	}
 
 	@Test
 	public void repeatedPlaceIsSkipped() throws Exception {
-		List<PelririxPOIData> pois = parse(place("1", "") + place("2", "") + place("1", ""));
+		List<PelririxPOIData> pois = parse(place("1", "") + place("2", "") + place("1", ""), false);
 
 		assertEquals(2, pois.size());
 		assertEquals("7", pois.get(0).reviewCount);
