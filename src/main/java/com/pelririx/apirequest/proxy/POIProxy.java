@@ -485,8 +485,8 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		if(category!=-1){
 		String catID=String.valueOf(category);		
 		if(catID!=null && catID.length()==FULL_CATEGORYID_LENGTH){
-         String newCategoryID = catID.substring(1,4);
-         String newSubCategoryId = catID.substring(4);
+         String newCategoryID = catID.substring(1,PARENT_CATEGORYID_LENGTH);
+         String newSubCategoryId = catID.substring(PARENT_CATEGORYID_LENGTH);
          try {
 			int cat=Integer.parseInt(newCategoryID);	
 			int subcat=Integer.parseInt(newSubCategoryId);

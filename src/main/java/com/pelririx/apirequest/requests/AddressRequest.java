@@ -3,6 +3,7 @@ package com.pelririx.apirequest.requests;
 import com.pelririx.apirequest.data.AddressData;
 import com.pelririx.apirequest.exception.AddressException;
 import com.pelririx.apirequest.parser.AddressParser;
+import com.pelririx.apirequest.proxy.VIVOACERequestInterface;
 import com.pelririx.apirequest.util.ApplicationProperties;
 import com.televigation.log.TVCategory;
 
@@ -210,13 +211,13 @@ public class AddressRequest  implements  AddressRequestInterface
 			if(streetValue != null && streetValue.length() > 0) 
 			{	
 				// Check for Street Number
-				if(streetMode == 1)
+				if(streetMode == VIVOACERequestInterface.SEARCH_BY_NUMBER)
 				{
 					requestURL.append(AddressRequestInterface.STREET_NUMBER).append("=").append(URLEncoder.encode(streetValue)).append(AMP);
 					
 				}				
 				// Check for Street Name
-				else if(streetMode == 2)
+				else if(streetMode == VIVOACERequestInterface.SEARCH_BY_XSTREET)
 				{
 					requestURL.append(AddressRequestInterface.STREET).append("=").append(URLEncoder.encode(streetValue)).append(AMP);	
 				}
@@ -275,12 +276,12 @@ public class AddressRequest  implements  AddressRequestInterface
 			catch (ConnectTimeoutException e) 
 			{
 			    
-				throw new AddressException (4, loggedURL + "\n" + e);
+				throw new AddressException (AddressException.TIMEOUT_ERROR, loggedURL + "\n" + e);
 			}
 			catch (Exception e) 
 			{
 			    
-				throw new AddressException (1, loggedURL + "\n" + e);
+				throw new AddressException (AddressException.URL_NOTFOUND, loggedURL + "\n" + e);
 			}	
 			
 			try 
@@ -295,12 +296,12 @@ public class AddressRequest  implements  AddressRequestInterface
 			} 
 			catch (Exception e) 
 			{
-				throw new AddressException (2, loggedURL + "\n" + e);
+				throw new AddressException (AddressException.PARSE_ERROR, loggedURL + "\n" + e);
 			}	
 		} 
 		else 
 		{
-			throw new AddressException (0);
+			throw new AddressException (AddressException.PROPERTYFILE_ERROR);
 		}			
 	}
 }

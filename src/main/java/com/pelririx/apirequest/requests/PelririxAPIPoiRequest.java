@@ -95,12 +95,12 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 			catch (Exception e)
 			{
 				// throw the exception to calling module
-				throw new PoiException(2, requestURL.toString() + "\n" + e);
+				throw new PoiException(PoiException.PARSE_ERROR, requestURL.toString() + "\n" + e);
 			}
 		}
 		else
 		{
-			throw new PoiException(0);
+			throw new PoiException(PoiException.PROPERTYFILE_ERROR);
 		}
 	}
 	
@@ -137,11 +137,11 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
             
             logger.error("Thread1->"+ft.format(sdate)+"->"+ft.format(edate)+"->"+(etime-stime)+"-> Pelririx POI Connection TIMED OUT");
             // throw again and handles in calling function 
-            throw new PoiException(404, requestURL.toString() + "\n" + e);  
+            throw new PoiException(PoiException.TIMEOUT_ERR, requestURL.toString() + "\n" + e);  
         }
         catch (Exception e)
         {
-        	throw new PoiException(1, requestURL.toString() + "\n" + e);
+        	throw new PoiException(PoiException.URL_NOTFOUND, requestURL.toString() + "\n" + e);
         }
         finally {
             getMethod.releaseConnection();
