@@ -14,8 +14,6 @@ class ApontadordistanceComparator implements Comparator<Poi> {
 	 */
 	@Override
 	public int compare(Poi A, Poi B) {
-		Double A_Dist = new Double(A.getDistance());
-		Double B_Dist = new Double(B.getDistance());
-		return A_Dist.compareTo(B_Dist);
+		return Double.compare(A.getDistance(), B.getDistance());
 	}
 }

@@ -163,7 +163,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		
 		List poiList = new ArrayList();
 		if ((resultList != null) && (resultList.size() > 0)) {
-			for (int i = 0; i < resultList.size() && i < resultList.size(); i++) {
+			for (int i = 0; i < resultList.size(); i++) {
 				PelririxPOIData data = (PelririxPOIData) resultList.get(i);
 				logger.debug(data.name + "," + data.street + "," + data.streetNumber + " - "
 						+ data.city + " - " + data.state + " (" + data.latitude + "|"
@@ -226,16 +226,15 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		param.setLat(lat+"");
 		param.setLng(lon+"");
 		try {
-			PelririxAPIPoiRequest addressReq = new PelririxAPIPoiRequest();
 			logger.debug("------------ new PelririxAPIPoiRequest ----------------");
-			resultList = addressReq.getPOIForALL(param);
+			resultList = new PelririxAPIPoiRequest().getPOIForALL(param);
 		} catch (PoiException e) {
 			logger.error("POIException:error code:" + e.code, e);
 		}
 		
 		List poiList = new ArrayList();
 		if (resultList != null) {
-			for (int i = 0; i < resultList.size() && i < resultList.size(); i++) {
+			for (int i = 0; i < resultList.size(); i++) {
 				PelririxPOIData data = (PelririxPOIData) resultList.get(i);
 				logger.debug(data.name + "," + data.street + "," + data.streetNumber + " - "
 						+ data.city + " - " + data.state + " (" + data.latitude + "|"
@@ -285,16 +284,14 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		List resultList = null;
 		List poiList = new ArrayList();
 		boolean flag = false;
-		PelririxAPIPoiRequest addressReq = null;
 		for (Iterator iterator = pelririxPointList.iterator(); iterator.hasNext();) {
 			PelririxPoint pelririxPoint = (PelririxPoint) iterator.next();
 			try {
-				addressReq = new PelririxAPIPoiRequest();
 				param.setLat(pelririxPoint.getPoint().lat()+"");
 				param.setLng(pelririxPoint.getPoint().lon()+"");
 				param.setRaduis_mt(pelririxPoint.getRadius()+"");
 				
-				resultList = addressReq.getPOIForALL(param);
+				resultList = new PelririxAPIPoiRequest().getPOIForALL(param);
 				for (Iterator poiIterator = resultList.iterator(); poiIterator.hasNext();) {
 					PelririxPOIData poiData = (PelririxPOIData) poiIterator.next();
 					if (!poiList.contains(poiData)){
@@ -424,8 +421,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		
 		double distance = deltaLongtude/kmMileFlag; 
 		DecimalFormat df = new DecimalFormat("############.##", new DecimalFormatSymbols(Locale.ROOT)); 
-		String timenow = df.format(distance);
-		return Double.parseDouble(timenow);
+		return Double.parseDouble(df.format(distance));
 	}
 
 	public static void main(String[] args) {

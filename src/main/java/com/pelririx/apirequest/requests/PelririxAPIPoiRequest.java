@@ -80,7 +80,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 				logger.debug("--------------------------------------------------");
 			}
 			
-			String response = executeHttpMethod(requestURL.toString(), client, poiLoginInstance, encoding);
+			String response = executeHttpMethod(requestURL, client, poiLoginInstance, encoding);
 			
 			BufferedReader br = new BufferedReader(new StringReader(response));
 			try
@@ -95,7 +95,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 			catch (Exception e)
 			{
 				// throw the exception to calling module
-				throw new PoiException(PoiException.PARSE_ERROR, requestURL.toString() + "\n" + e);
+				throw new PoiException(PoiException.PARSE_ERROR, requestURL + "\n" + e);
 			}
 		}
 		else
@@ -106,7 +106,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 	
 	private String executeHttpMethod(String requestURL, HttpClient client, PelririxLoginHandler poiLoginInstance, String encoding) throws PoiException {
 	    
-	    GetMethod getMethod = new GetMethod(requestURL.toString());
+	    GetMethod getMethod = new GetMethod(requestURL);
 
         Date sdate =  null; 
         long stime = 0;
@@ -137,11 +137,11 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
             
             logger.error("Thread1->"+ft.format(sdate)+"->"+ft.format(edate)+"->"+(etime-stime)+"-> Pelririx POI Connection TIMED OUT");
             // throw again and handles in calling function 
-            throw new PoiException(PoiException.TIMEOUT_ERR, requestURL.toString() + "\n" + e);  
+            throw new PoiException(PoiException.TIMEOUT_ERR, requestURL + "\n" + e);  
         }
         catch (Exception e)
         {
-        	throw new PoiException(PoiException.URL_NOTFOUND, requestURL.toString() + "\n" + e);
+        	throw new PoiException(PoiException.URL_NOTFOUND, requestURL + "\n" + e);
         }
         finally {
             getMethod.releaseConnection();

@@ -69,7 +69,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public String get(String key) {
 
-		return (String) getProperty(key);
+		return getProperty(key);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public String getStringValue(String key) {
 
-		return (String) super.getProperty(key);
+		return super.getProperty(key);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public int getIntegerValue(String key) {
 
-		return Integer.parseInt((String) super.getProperty(key));
+		return Integer.parseInt(super.getProperty(key));
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public long getLongValue(String key) {
 
-		return Long.parseLong((String) super.getProperty(key));
+		return Long.parseLong(super.getProperty(key));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public float getFloatValue(String key) {
 
-		return Float.parseFloat((String) super.getProperty(key));
+		return Float.parseFloat(super.getProperty(key));
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public double getDoubleValue(String key) {
 
-		return Double.parseDouble((String) super.getProperty(key));
+		return Double.parseDouble(super.getProperty(key));
 	}
 
 	/**
@@ -141,8 +141,7 @@ public class ApplicationProperties extends Properties {
 	 */
 	public boolean getBooleanValue(String key) {
 
-		String entry = ((String) super.getProperty(key));
-		return Boolean.valueOf(entry).booleanValue();
+		return Boolean.valueOf(super.getProperty(key)).booleanValue();
 	}
 
 	/**
@@ -177,7 +176,7 @@ public class ApplicationProperties extends Properties {
 		Iterator<String> it = keys.iterator();
 		while (it.hasNext()) {
 
-			String key = (String) it.next();
+			String key = it.next();
 			if (key.startsWith(prefix)) {
 				String subSubKey = key.substring(prefix.length());
 				subset.put(subSubKey, getProperty(key));
