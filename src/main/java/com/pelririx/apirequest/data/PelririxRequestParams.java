@@ -16,13 +16,13 @@ public class PelririxRequestParams implements Serializable {
 	private String district;
 	private String lat;
 	private String lng;
-	private String zicode;
+	private String zipcode;
 	private String se_lat;
 	private String se_lng;
 	private String nw_lat;
 	private String nw_lng;
 	private String term;
-	private String raduis_mt;
+	private String radius_mt;
 	private String category_id;
 	private String subcategory_id;
 	private String sort_by;
@@ -105,12 +105,12 @@ public class PelririxRequestParams implements Serializable {
 		this.lng = lng;
 	}
 
-	public String getZicode() {
-		return zicode;
+	public String getZipcode() {
+		return zipcode;
 	}
 
-	public void setZicode(String zicode) {
-		this.zicode = zicode;
+	public void setZipcode(String zipcode) {
+		this.zipcode = zipcode;
 	}
 
 	public String getSe_lat() {
@@ -153,12 +153,12 @@ public class PelririxRequestParams implements Serializable {
 		this.term = term;
 	}
 
-	public String getRaduis_mt() {
-		return raduis_mt;
+	public String getRadius_mt() {
+		return radius_mt;
 	}
 
-	public void setRaduis_mt(String raduis_mt) {
-		this.raduis_mt = raduis_mt;
+	public void setRadius_mt(String radius_mt) {
+		this.radius_mt = radius_mt;
 	}
 
 	public String getCategory_id() {

@@ -29,9 +29,9 @@ public class AddressCaptureProxy implements VIVOACERequestInterface {
        List addressDataAry = null;
        AddressStatus addressStatus = null;
        Stop addressArray[] = null;
-       String error = "";
+       String geolang = "";
 	   try {
-           addressDataAry = new AddressRequest().validateAddress(error, null, stateAbb, city, zipCode, streetName, type == SEARCH_BY_XSTREET ? xStreet : streetNumber, maxResultCount, type);
+           addressDataAry = new AddressRequest().validateAddress(geolang, null, stateAbb, city, zipCode, streetName, type == SEARCH_BY_XSTREET ? xStreet : streetNumber, maxResultCount, type);
        } catch (AddressException e) {
            logger.error("AddressException:", e);
        }

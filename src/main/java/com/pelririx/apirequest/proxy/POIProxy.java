@@ -70,7 +70,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		
 		PelririxRequestParams param = getParamObject(areaSearchItem);		
 		param.setLimit(maxListSize);
-		param.setRaduis_mt(distance_mt);
+		param.setRadius_mt(distance_mt);
 		param.setRequestType(ADDRESS_REQUEST);
 		
 		NavFinderStatus status = new NavFinderStatus();
@@ -150,7 +150,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		List resultList = null;
 		PelririxRequestParams param = getParamObject(areaSearchItem);
 		param.setLimit(maxListSize);
-		param.setRaduis_mt(radius);
+		param.setRadius_mt(radius);
 		param.setRequestType(POINT_REQUEST);
 		param.setLat(latitude+"");
 		param.setLng(longitude+"");
@@ -171,7 +171,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 				
 				if(data.name!=null){
 				if(data.name.toUpperCase().indexOf(key.toUpperCase())!=-1){
-					double distance = caculateDistance(data.latitude, data.longitude, latitude, longitude, dKM);
+					double distance = calculateDistance(data.latitude, data.longitude, latitude, longitude, dKM);
 					poiList.add(poiData(data, distance));
 					status.setRawCount(poiList.size());
 				}}
@@ -221,7 +221,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 
 		PelririxRequestParams param = getParamObject(areasearchitem);		
 		param.setLimit(maxListSize);
-		param.setRaduis_mt(radius);
+		param.setRadius_mt(radius);
 		param.setRequestType(POINT_REQUEST);
 		param.setLat(lat+"");
 		param.setLng(lon+"");
@@ -242,7 +242,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 				if(data.name!=null){
 				if(data.name.toUpperCase().indexOf(key.toUpperCase())!=-1){
 					
-					double distance = caculateDistance(data.latitude, data.longitude, lat, lon, dKM);
+					double distance = calculateDistance(data.latitude, data.longitude, lat, lon, dKM);
 					poiList.add(poiData(data, distance));
 					status.setRawCount(poiList.size());
 				}}
@@ -283,13 +283,13 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		
 		List resultList = null;
 		List poiList = new ArrayList();
-		boolean flag = false;
+		boolean listFull = false;
 		for (Iterator iterator = pelririxPointList.iterator(); iterator.hasNext();) {
 			PelririxPoint pelririxPoint = (PelririxPoint) iterator.next();
 			try {
 				param.setLat(pelririxPoint.getPoint().lat()+"");
 				param.setLng(pelririxPoint.getPoint().lon()+"");
-				param.setRaduis_mt(pelririxPoint.getRadius()+"");
+				param.setRadius_mt(pelririxPoint.getRadius()+"");
 				
 				resultList = new PelririxAPIPoiRequest().getPOIForALL(param);
 				for (Iterator poiIterator = resultList.iterator(); poiIterator.hasNext();) {
@@ -300,13 +300,13 @@ public class POIProxy implements VIVOPOIRequestInterface {
 				}
 				if(poiList.size()>=maxListSize)
 				{
-					flag = true;
+					listFull = true;
 					break;
 				}
 			} catch (PoiException e) {
 				logger.debug("POIException:error code:" + e.code);
 			}
-			if(flag==true)
+			if(listFull==true)
 				break;
 		}
 		resultList = poiList; 
@@ -319,7 +319,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 				
 				if(data.name!=null){
 					if(data.name.toUpperCase().indexOf(key.toUpperCase())!=-1){
-						double distance = caculateDistance(data.latitude, data.longitude, lat, lon, dKM);
+						double distance = calculateDistance(data.latitude, data.longitude, lat, lon, dKM);
 						status.addPoi(poiData(data, distance));
 					}
 				}
@@ -338,22 +338,22 @@ public class POIProxy implements VIVOPOIRequestInterface {
 
 	@Override
 	public NavFinderStatus tlPoiAirportByCityAndName(
-			String city, String state) {
+			String city, String airportName) {
 
 		String maxListSize = "" ;
-		String country = "";
+		String airportCategory = "";
 		NavFinderStatus status = null;
 		List resultList = null;
 		ApplicationProperties props = ApplicationProperties.getInstance();
 
 		maxListSize = props.getStringValue("maxListSize");
-		country = props.getStringValue("airportCategory");
+		airportCategory = props.getStringValue("airportCategory");
 		String geoLang = props.getStringValue("GEOLANG");
 		String countryFromConfig = props.getStringValue("COUNTRY");
 		status = new NavFinderStatus();
 
 		try {
-			resultList = new AddressRequest().getAirportWithinCityZip(geoLang, countryFromConfig, null ,city, null, country, state, Integer.parseInt(maxListSize));
+			resultList = new AddressRequest().getAirportWithinCityZip(geoLang, countryFromConfig, null ,city, null, airportCategory, airportName, Integer.parseInt(maxListSize));
 		} catch (AddressException e) {
 			logger.debug("AddressException:error code:" + e.code);
 		}
@@ -409,17 +409,17 @@ public class POIProxy implements VIVOPOIRequestInterface {
 	 * @param latitudeA
 	 * @param longitudeA
 	 * @param latitudeB
-	 * @param longtudeB
+	 * @param longitudeB
 	 * @param kmMileFlag
 	 * @return dist
 	 */
 
-	private static double caculateDistance(double latitudeA, double longitudeA,double latitudeB, double longtudeB, double kmMileFlag) {
-		double deltaLongtude = Math.acos(Math.sin(latitudeA * DEGTORAD)* Math.sin(latitudeB * DEGTORAD) +
+	private static double calculateDistance(double latitudeA, double longitudeA,double latitudeB, double longitudeB, double kmMileFlag) {
+		double greatCircleDistance = Math.acos(Math.sin(latitudeA * DEGTORAD)* Math.sin(latitudeB * DEGTORAD) +
 						         Math.cos(latitudeA * DEGTORAD)* Math.cos(latitudeB * DEGTORAD) *
-						         Math.cos((longitudeA - longtudeB) *DEGTORAD)) * EARTH_RADIUS;
+						         Math.cos((longitudeA - longitudeB) *DEGTORAD)) * EARTH_RADIUS;
 		
-		double distance = deltaLongtude/kmMileFlag; 
+		double distance = greatCircleDistance/kmMileFlag; 
 		DecimalFormat df = new DecimalFormat("############.##", new DecimalFormatSymbols(Locale.ROOT)); 
 		return Double.parseDouble(df.format(distance));
 	}
@@ -454,9 +454,9 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		String cityName_upCase = city.toUpperCase();
 		for (int i = 0; i < PoiList.size(); i++) {
 			PelririxPOIData tmpPOI = PoiList.get(i);
-			String polName_upCase = tmpPOI.city.toUpperCase();
-			logger.debug("==:"+polName_upCase);
-			if (polName_upCase.contains(cityName_upCase)) {
+			String poiCity_upCase = tmpPOI.city.toUpperCase();
+			logger.debug("==:"+poiCity_upCase);
+			if (poiCity_upCase.contains(cityName_upCase)) {
 				filteredPOIs.add(tmpPOI);
 			}
 		}
@@ -522,7 +522,7 @@ public class POIProxy implements VIVOPOIRequestInterface {
 		param.setTerm(brandName);
 		param.setType(DEFAULT_TYPE);
 		param.setUser_id(DEFAULT_USER);
-		param.setZicode(zipCode);
+		param.setZipcode(zipCode);
 		
 		return param;
 	}

@@ -17,6 +17,6 @@ public interface VIVOPOIRequestInterface {
 
 	public NavFinderStatus tlWithinRoute(AreaSearchParam areaSearchItem, List<PelririxPoint> pelririxPointList, int interval);
 
-	public NavFinderStatus tlPoiAirportByCityAndName(String city, String country);
+	public NavFinderStatus tlPoiAirportByCityAndName(String city, String airportName);
 
 }

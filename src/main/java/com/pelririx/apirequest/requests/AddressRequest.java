@@ -138,8 +138,8 @@ public class AddressRequest  implements  AddressRequestInterface
 		
 		String login  = webRaskaApplicationProperties.getStringValue(AddressRequestInterface.LOGIN);
 		String password = webRaskaApplicationProperties.getStringValue(AddressRequestInterface.PASSWORD);
-		String mode = webRaskaApplicationProperties.getStringValue(SEARCH_BYADDRESS_METHOD);
-		String codeString = webRaskaApplicationProperties.getStringValue(AddressRequestInterface.MODE);
+		String function = webRaskaApplicationProperties.getStringValue(SEARCH_BYADDRESS_METHOD);
+		String mode = webRaskaApplicationProperties.getStringValue(AddressRequestInterface.MODE);
 		String encoding = webRaskaApplicationProperties.getStringValue("encoding");
 		
 		if(webRaskaApplicationProperties != null) 
@@ -148,9 +148,9 @@ public class AddressRequest  implements  AddressRequestInterface
 			requestURL.append(webRaskaApplicationProperties.getStringValue(HOST_DNS));
 			requestURL.append("?");
 
-			if(mode != null && mode.length() > 0) 
+			if(function != null && function.length() > 0) 
 			{
-				requestURL.append(AddressRequestInterface.FUNCTION).append("=").append(mode).append(AMP);
+				requestURL.append(AddressRequestInterface.FUNCTION).append("=").append(function).append(AMP);
 			}
 
 			if(lang != null && lang.length() > 0) 
@@ -158,9 +158,9 @@ public class AddressRequest  implements  AddressRequestInterface
 				requestURL.append(AddressRequestInterface.GEOLANG).append("=").append(URLEncoder.encode(lang)).append(AMP);
 			}
 
-			if(codeString != null && codeString.length() > 0) 
+			if(mode != null && mode.length() > 0) 
 			{
-				requestURL.append(AddressRequestInterface.MODE).append("=").append(codeString).append(AMP);
+				requestURL.append(AddressRequestInterface.MODE).append("=").append(mode).append(AMP);
 			}
 
 			if(login != null && login.length() > 0) 

@@ -53,7 +53,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 	
 	private static final String AMP = "&";
 	
-	private static final SimpleDateFormat ft = new SimpleDateFormat ("E yyyy.MM.dd 'at' hh:mm:ss a zzz");
+	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat ("E yyyy.MM.dd 'at' hh:mm:ss a zzz");
 
 	@Override
 	public List<PelririxPOIData> getPOIForALL (PelririxRequestParams requestParams)
@@ -125,7 +125,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
             long etime  = System.currentTimeMillis();
             Date edate =  new Date(etime);
             
-            logger.debug("Thread1->"+ft.format(sdate)+"->"+ft.format(edate)+"->"+(etime-stime));
+            logger.debug("Thread1->"+DATE_FORMAT.format(sdate)+"->"+DATE_FORMAT.format(edate)+"->"+(etime-stime));
             
             return response;
         }
@@ -135,7 +135,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
             long etime  = System.currentTimeMillis();
             Date edate =  new Date(etime);
             
-            logger.error("Thread1->"+ft.format(sdate)+"->"+ft.format(edate)+"->"+(etime-stime)+"-> Pelririx POI Connection TIMED OUT");
+            logger.error("Thread1->"+DATE_FORMAT.format(sdate)+"->"+DATE_FORMAT.format(edate)+"->"+(etime-stime)+"-> Pelririx POI Connection TIMED OUT");
             // throw again and handles in calling function 
             throw new PoiException(PoiException.TIMEOUT_ERR, requestURL + "\n" + e);  
         }
@@ -222,9 +222,9 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 			requestURL.append(poiApplicationProperties.getStringValue(SEARCH_BYZIP_METHOD)).append("?");
 			
 			// Zip
-			if (requestParams.getZicode() != null && requestParams.getZicode().length() > 0)
+			if (requestParams.getZipcode() != null && requestParams.getZipcode().length() > 0)
 			{						
-				requestURL.append(POIRequestInterface.ZIPCODE).append("=").append(URLEncoder.encode(requestParams.getZicode())).append(AMP);						
+				requestURL.append(POIRequestInterface.ZIPCODE).append("=").append(URLEncoder.encode(requestParams.getZipcode())).append(AMP);						
 			}
 		}
 		// Box request
@@ -265,10 +265,10 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 			requestURL.append(POIRequestInterface.SEARCH_TERM).append("=").append(URLEncoder.encode(requestParams.getTerm())).append(AMP);						
 		}
 		
-		// Raduis
-		if (requestParams.getRaduis_mt() != null && requestParams.getRaduis_mt().length() > 0)
+		// Radius
+		if (requestParams.getRadius_mt() != null && requestParams.getRadius_mt().length() > 0)
 		{						
-			requestURL.append(POIRequestInterface.RADIUS).append("=").append(URLEncoder.encode(requestParams.getRaduis_mt())).append(AMP);						
+			requestURL.append(POIRequestInterface.RADIUS).append("=").append(URLEncoder.encode(requestParams.getRadius_mt())).append(AMP);						
 		}
 		
 		// Category Id 		

@@ -133,7 +133,7 @@ public class POIProxyTest extends WithApiServer {
 	public void getPOIForALLSearchesByZipAndByBox() throws Exception {
 		PelririxRequestParams zip = new PelririxRequestParams();
 		zip.setRequestType(PelririxAPIPoiRequest.ZIP_REQUEST);
-		zip.setZicode("04621");
+		zip.setZipcode("04621");
 		assertEquals(Arrays.asList("Padaria Brooklin", "Drogaria Brooklin", "Padaria Central"),
 				names(new PelririxAPIPoiRequest().getPOIForALL(zip)));
 
