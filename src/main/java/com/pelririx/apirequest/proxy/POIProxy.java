@@ -294,7 +294,8 @@ public class POIProxy implements VIVOPOIRequestInterface {
 				resultList = new PelririxAPIPoiRequest().getPOIForALL(param);
 				for (Iterator poiIterator = resultList.iterator(); poiIterator.hasNext();) {
 					PelririxPOIData poiData = (PelririxPOIData) poiIterator.next();
-					if (!poiList.contains(poiData)){
+					if (!poiList.contains(poiData) && poiData.name != null
+							&& poiData.name.toUpperCase().indexOf(key.toUpperCase()) != -1){
 						poiList.add(poiData);
 					}
 				}
@@ -317,12 +318,8 @@ public class POIProxy implements VIVOPOIRequestInterface {
 				logger.debug(new StringBuilder().append(data.name).append(",").append(data.street).append(" - ").append(data.city)
 						.append(" - ").append(" (").append(data.latitude).append("|").append(data.longitude).append(")").toString());
 				
-				if(data.name!=null){
-					if(data.name.toUpperCase().indexOf(key.toUpperCase())!=-1){
-						double distance = calculateDistance(data.latitude, data.longitude, lat, lon, dKM);
-						status.addPoi(poiData(data, distance));
-					}
-				}
+				double distance = calculateDistance(data.latitude, data.longitude, lat, lon, dKM);
+				status.addPoi(poiData(data, distance));
 			}
 		}
 
