@@ -233,7 +233,7 @@ public class AddressRequest  implements  AddressRequestInterface
 				} 
 				catch (Exception e) 
 				{				
-					e.printStackTrace();
+					throw new AddressException (AddressException.PARSE_ERROR, e.toString());
 				}
 				
 				if(catId > 0) 
