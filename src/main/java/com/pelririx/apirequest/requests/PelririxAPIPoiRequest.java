@@ -53,7 +53,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 	
 	private static final String AMP = "&";
 	
-	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat ("E yyyy.MM.dd 'at' hh:mm:ss a zzz");
+	private final SimpleDateFormat dateFormat = new SimpleDateFormat ("E yyyy.MM.dd 'at' hh:mm:ss a zzz");
 
 	@Override
 	public List<PelririxPOIData> getPOIForALL (PelririxRequestParams requestParams)
@@ -125,7 +125,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
             long etime  = System.currentTimeMillis();
             Date edate =  new Date(etime);
             
-            logger.debug("Thread1->"+DATE_FORMAT.format(sdate)+"->"+DATE_FORMAT.format(edate)+"->"+(etime-stime));
+            logger.debug("Thread1->"+dateFormat.format(sdate)+"->"+dateFormat.format(edate)+"->"+(etime-stime));
             
             return response;
         }
@@ -135,7 +135,7 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
             long etime  = System.currentTimeMillis();
             Date edate =  new Date(etime);
             
-            logger.error("Thread1->"+DATE_FORMAT.format(sdate)+"->"+DATE_FORMAT.format(edate)+"->"+(etime-stime)+"-> Pelririx POI Connection TIMED OUT");
+            logger.error("Thread1->"+dateFormat.format(sdate)+"->"+dateFormat.format(edate)+"->"+(etime-stime)+"-> Pelririx POI Connection TIMED OUT");
             // throw again and handles in calling function 
             throw new PoiException(PoiException.TIMEOUT_ERR, requestURL + "\n" + e);  
         }
