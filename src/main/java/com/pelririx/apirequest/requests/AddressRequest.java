@@ -266,10 +266,11 @@ public class AddressRequest  implements  AddressRequestInterface
 			}				
                     
 			InputStream response = null;
+			GetMethod method = null;
 			try 
 			{
 			    
-				GetMethod method = new GetMethod(requestURL.toString());
+				method = new GetMethod(requestURL.toString());
 				client.executeMethod(method);
 			    response = method.getResponseBodyAsStream();	
 			} 
@@ -298,6 +299,10 @@ public class AddressRequest  implements  AddressRequestInterface
 			{
 				throw new AddressException (AddressException.PARSE_ERROR, loggedURL + "\n" + e);
 			}	
+			finally 
+			{
+				method.releaseConnection();
+			}
 		} 
 		else 
 		{
