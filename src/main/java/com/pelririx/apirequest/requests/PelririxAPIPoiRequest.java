@@ -62,15 +62,15 @@ public class PelririxAPIPoiRequest  implements POIRequestInterface
 		PelririxLoginHandler poiLoginInstance = PelririxLoginHandler
 				.getLoginInstance();
 
-		HttpClient client = poiLoginInstance.getClient();
-		
 		ApplicationProperties poiApplicationProperties = ApplicationProperties.getInstance();
 		
 		String encoding = poiApplicationProperties.getStringValue("encoding");
 
-		if ((poiLoginInstance.isPropertyfileloaded())
+		if ((poiLoginInstance != null) && (poiLoginInstance.isPropertyfileloaded())
 				&& (poiApplicationProperties != null))
 		{
+			HttpClient client = poiLoginInstance.getClient();
+			
 			String requestURL = getRequestURI (requestParams);
 			
 			if (logger.isDebugEnabled())

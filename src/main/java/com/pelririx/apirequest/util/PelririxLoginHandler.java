@@ -83,18 +83,6 @@ public class PelririxLoginHandler {
 
 			ApplicationProperties props = ApplicationProperties.getInstance();
 
-			// PelririxLoginHandler connection_timeout
-			int connection_timeout = props.getIntegerValue("connection_timeout");
-			
-			// PelririxLoginHandler response_timeout
-			int response_timeout = props.getIntegerValue("response_timeout");
-			
-			// PelririxLoginHandler max_total_connections
-			int maxThreads = props.getIntegerValue("max.threads");
-			
-			// PelririxLoginHandler encoding
-			String encoding = props.getStringValue("encoding");
-				
 			try {
 
 				// If properties are not loaded, give up
@@ -110,6 +98,18 @@ public class PelririxLoginHandler {
 					// return null instance
 					return null;
 				}
+
+				// PelririxLoginHandler connection_timeout
+				int connection_timeout = props.getIntegerValue("connection_timeout");
+				
+				// PelririxLoginHandler response_timeout
+				int response_timeout = props.getIntegerValue("response_timeout");
+				
+				// PelririxLoginHandler max_total_connections
+				int maxThreads = props.getIntegerValue("max.threads");
+				
+				// PelririxLoginHandler encoding
+				String encoding = props.getStringValue("encoding");
 
 				// Configure connection parameters
 				MultiThreadedHttpConnectionManager connectionManager = new MultiThreadedHttpConnectionManager();
