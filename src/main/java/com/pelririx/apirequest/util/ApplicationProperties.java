@@ -1,6 +1,7 @@
 package com.pelririx.apirequest.util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Properties;
 import java.util.Set;
@@ -40,18 +41,18 @@ public class ApplicationProperties extends Properties {
 
 			instance.defaults = new Properties();
 
-			try {
-				instance.load(ApplicationProperties.class.getResourceAsStream("/com/pelririx/apirequest/pelririx.properties"));
+			try (InputStream in = ApplicationProperties.class.getResourceAsStream("/com/pelririx/apirequest/pelririx.properties")) {
+				instance.load(in);
 
 			} catch (IOException e) {
-				logger.error("Unable read properties ");
+				logger.error("Unable read properties ", e);
 			}
 
-			try {
-				instance.load(ApplicationProperties.class.getResourceAsStream("/com/pelririx/apirequest/webraska.properties"));
+			try (InputStream in = ApplicationProperties.class.getResourceAsStream("/com/pelririx/apirequest/webraska.properties")) {
+				instance.load(in);
 
 			} catch (IOException e) {
-				logger.error("Unable read properties ");
+				logger.error("Unable read properties ", e);
 			}
 
 		}
